@@ -7,7 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,16 +52,42 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Texts of the rows that a list shows, laid out first. */
-    protected static List<String> texts(RecyclerView list, int textId) {
+    /** The rows that a list shows, laid out first. */
+    protected static List<View> rows(RecyclerView list) {
+        list.requestLayout();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        List<String> out = new ArrayList<>();
+        if (list.getItemAnimator() != null) {
+            list.getItemAnimator().endAnimations();
+        }
+        List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+            out.add(list.getChildAt(i));
         }
         return out;
+    }
+
+    protected static List<String> texts(RecyclerView list, int textId) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(list)) {
+            out.add(((TextView) row.findViewById(textId)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Clicks a view of a list's row. */
+    protected static void click(RecyclerView list, int row, int viewId) {
+        View view = rows(list).get(row);
+        if (view.getId() != viewId) {
+            view = view.findViewById(viewId);
+        }
+        view.performClick();
+    }
+
+    /** The resource that an image view's drawable was loaded from. */
+    protected static int drawableRes(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -40,6 +40,7 @@ import com.syroren.shirinivacake.Adapters.SearchResultAdapter;
 import com.syroren.shirinivacake.Entities.Category;
 import com.syroren.shirinivacake.Entities.Content;
 import com.syroren.shirinivacake.Fragments.ExitDialog;
+import com.syroren.shirinivacake.Fragments.RateDialog;
 import com.syroren.shirinivacake.Others.SharedManager;
 import com.syroren.shirinivacake.PTAManager;
 import com.syroren.shirinivacake.R;
@@ -153,6 +154,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         eventClicks();
         initialCategories();
         initialContents();
+        showRateDialog();
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -612,6 +614,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             new Handler().postDelayed(() -> isExitEnable = false, 5000);
         });
         alertDialog.show();
+    }
+
+    private void showRateDialog() {
+        // Starts are counted like the splash counters; the 3rd start shows the rating prompt and
+        // sets the counter back to 0.
+        int count = sharedManager.getCounterShowRateDialog();
+        count = count + 1;
+        if (count >= 3) {
+            sharedManager.setCounterShowRateDialog(0);
+            RateDialog rateDialog = new RateDialog(this);
+            rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            rateDialog.show();
+        } else {
+            sharedManager.setCounterShowRateDialog(count);
+        }
     }
 
     public void exitApp() {

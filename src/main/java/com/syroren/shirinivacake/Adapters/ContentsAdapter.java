@@ -19,8 +19,8 @@ import com.syroren.shirinivacake.interfaces.OnClickContentsHome;
 import java.util.ArrayList;
 
 /**
- * Adapter for content titles with a favorite toggle. A toggle is written to the database
- * immediately rather than through a listener.
+ * Adapter for content titles with a favorite toggle. A toggle is written to the database, then the
+ * listener is told, so other lists showing the same content follow.
  */
 public class ContentsAdapter extends RecyclerView.Adapter<ContentsAdapter.ItemRow> {
 
@@ -102,7 +102,7 @@ public class ContentsAdapter extends RecyclerView.Adapter<ContentsAdapter.ItemRo
 
     /**
      * Flips the flag in memory and swaps the icon directly, without notifying the adapter. Then it
-     * persists only the favorite column.
+     * persists only the favorite column and notifies the listener.
      */
     private void eventClickFave(ItemRow holder, int pos) {
         int fave = mContents.get(pos).getFavorite();
@@ -118,6 +118,9 @@ public class ContentsAdapter extends RecyclerView.Adapter<ContentsAdapter.ItemRo
         db.openDatabase();
         db.updateContent(mContents.get(pos));
         db.closeDatabase();
+        if (mListener != null) {
+            mListener.updateFaveValue(mContents.get(pos));
+        }
     }
 
     private void startDetailsContent(int pos) {
