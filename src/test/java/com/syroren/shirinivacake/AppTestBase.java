@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syroren.shirinivacake.Activities.HomeActivity;
 import com.syroren.shirinivacake.Adapters.DbAdapter;
+
+import static org.junit.Assert.assertEquals;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -52,6 +56,18 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /**
+     * Lets animations driven from drawing settle (the drawer's slide runs in computeScroll, which
+     * only a draw calls; Robolectric draws nothing by itself).
+     */
+    protected static void settle(Activity activity) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 100; i++) {
+            activity.getWindow().getDecorView().draw(canvas);
+            idle(16);
+        }
+    }
+
     /** The rows that a list shows, laid out first. */
     protected static List<View> rows(RecyclerView list) {
         list.requestLayout();
@@ -88,6 +104,24 @@ public abstract class AppTestBase {
     /** The resource that an image view's drawable was loaded from. */
     protected static int drawableRes(View image) {
         return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Taps a row of the drawer menu and starts the screen that it asks for. */
+    protected static <T extends Activity> T openFromDrawer(Activity from, int rowId, Class<T> screen) {
+        from.findViewById(rowId).performClick();
+        Intent intent = nextStarted(from);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(0);
+        return activity;
+    }
+
+    /** Sets the favourite flag of recipes in the installed database. */
+    protected static void setFavourites(String where, int value) {
+        android.database.sqlite.SQLiteDatabase sql = android.database.sqlite.SQLiteDatabase.openDatabase(
+                DbAdapter.DB_LOCATION + DbAdapter.DATABASE_NAME, null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+        sql.execSQL("UPDATE Contents SET favorite = ? WHERE " + where, new Object[]{value});
+        sql.close();
     }
 
     protected static Intent nextStarted(Activity activity) {
