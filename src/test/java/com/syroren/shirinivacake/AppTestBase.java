@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.syroren.shirinivacake.Activities.HomeActivity;
 import com.syroren.shirinivacake.Adapters.DbAdapter;
 
@@ -22,8 +23,10 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +37,14 @@ import java.util.List;
  */
 public abstract class AppTestBase {
     protected Application app;
+    protected ActivityController<HomeActivity> homeController;
 
     @Before
-    public void installApp() {
+    public void installApp() throws ReflectiveOperationException {
+        // A fresh install is a fresh process: Picasso's singleton would still hold the last test's app.
+        Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         new File(DbAdapter.DB_LOCATION).getParentFile().mkdirs();
         app = RuntimeEnvironment.getApplication();
         new DbAdapter(app);
@@ -46,9 +54,9 @@ public abstract class AppTestBase {
     /** Starts the launcher activity as the manifest names it. */
     protected HomeActivity startHome() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        HomeActivity home = (HomeActivity) Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class, launch).setup();
         idle(0);
-        return home;
+        return homeController.get();
     }
 
     /** Runs the main looper's work, including what is posted up to ms ahead. */

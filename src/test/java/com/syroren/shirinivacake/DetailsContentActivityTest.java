@@ -44,7 +44,7 @@ public class DetailsContentActivityTest extends AppTestBase {
 
     /** Waits for Picasso, which loads on its own threads and answers on the main looper. */
     private static void waitForImage(ImageView image) throws InterruptedException {
-        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && image.getDrawable() == null; i++) {
             Thread.sleep(20);
             idle(10);
         }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -131,6 +132,8 @@ public class HomeActivityTest extends AppTestBase {
         assertTrue(dialog instanceof ExitDialog);
         dialog.findViewById(R.id.lTxtExitDialog).performClick();
         assertTrue(home.isFinishing());
+        // ad_type "tp" asks the ad stand-in for its end splash
+        assertTrue(ShadowLog.getLogsForTag("PTAManager").stream().anyMatch(log -> log.msg.contains("end splash")));
     }
 
     @Test

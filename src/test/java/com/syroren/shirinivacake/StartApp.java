@@ -33,7 +33,14 @@ public class StartApp extends AppTestBase {
 
     @Test
     public void start() throws Exception {
+        // DbAdapter leaves its cursors to the collector; the host's warnings about that would bury the screen.
+        dalvik.system.CloseGuard.setEnabled(false);
         Activity home = startHome();
+        // Picasso loads the pictures on its own threads and hands them to the main looper.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
         View root = home.getWindow().getDecorView();
         texts(root, "");
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
