@@ -132,6 +132,16 @@ public abstract class AppTestBase {
         sql.close();
     }
 
+    protected static void assertStorePage(Intent intent) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.syroren.shirinivacake", intent.getDataString());
+    }
+
+    protected static void assertPolicyPage(Intent intent) {
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://example.com/shirinivacake/privacy-policy", intent.getDataString());
+    }
+
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

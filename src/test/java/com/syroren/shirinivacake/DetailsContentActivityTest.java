@@ -107,6 +107,7 @@ public class DetailsContentActivityTest extends AppTestBase {
         assertEquals(R.drawable.ico_faves, drawableRes(details.findViewById(R.id.img_fave_toolbar_details_content)));
         assertEquals(R.drawable.ico_faved, drawableRes(rows(home.findViewById(R.id.contentsRecycler)).get(0).findViewById(R.id.imgFave_content_row)));
         // the FAB toggles back and collapses the app bar, which shows the toolbar buttons
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.lFave_details_content).getVisibility());
         details.findViewById(R.id.fab_fave_details_content).performClick();
         idle(1000);
         assertEquals(R.drawable.ico_fave_details_content, drawableRes(details.findViewById(R.id.fab_fave_details_content)));

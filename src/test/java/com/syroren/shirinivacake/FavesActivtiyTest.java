@@ -81,9 +81,7 @@ public class FavesActivtiyTest extends AppTestBase {
         confirm.findViewById(R.id.lCancel_confirm_dialog).performClick();
         assertEquals(4, list(faves).getAdapter().getItemCount());
 
-        click(list(faves), 0, R.id.lFave_favorite_search_row);
-        ShadowDialog.getLatestDialog().findViewById(R.id.lSubmit_confirm_dialog).performClick();
-        idle(1000);
+        unmarkFirst(faves);
         assertEquals(Arrays.asList("1. شیرینی نارگیلی", "2. حلوا", "3. کرم کارامل"),
                 texts(list(faves), R.id.txtTitle_favorite_search_row));
         assertEquals(3, savedFavourites());
@@ -94,9 +92,7 @@ public class FavesActivtiyTest extends AppTestBase {
     public void unmarkingLastShowsEmptyText() {
         setFavourites("id <> 2", 0);
         FavesActivtiy faves = openFaves();
-        click(list(faves), 0, R.id.lFave_favorite_search_row);
-        ShadowDialog.getLatestDialog().findViewById(R.id.lSubmit_confirm_dialog).performClick();
-        idle(1000);
+        unmarkFirst(faves);
         assertEquals(0, list(faves).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, faves.findViewById(R.id.txtNo_tagged_item_favorite).getVisibility());
     }
@@ -105,9 +101,7 @@ public class FavesActivtiyTest extends AppTestBase {
     public void unmarkWithMorePagesPullsNextRowUp() {
         setFavourites("1", 1);
         FavesActivtiy faves = openFaves();
-        click(list(faves), 0, R.id.lFave_favorite_search_row);
-        ShadowDialog.getLatestDialog().findViewById(R.id.lSubmit_confirm_dialog).performClick();
-        idle(1000);
+        unmarkFirst(faves);
         assertEquals(29, list(faves).getAdapter().getItemCount());
         assertEquals("20. شله زرد", texts(list(faves), R.id.txtTitle_favorite_search_row).get(19));
     }
@@ -150,6 +144,12 @@ public class FavesActivtiyTest extends AppTestBase {
         assertEquals(0, new SharedManager(app).getCounterShowSplash());
         faves.findViewById(R.id.lBack_favorites_activity).performClick();
         assertTrue(faves.isFinishing());
+    }
+
+    private static void unmarkFirst(FavesActivtiy faves) {
+        click(list(faves), 0, R.id.lFave_favorite_search_row);
+        ShadowDialog.getLatestDialog().findViewById(R.id.lSubmit_confirm_dialog).performClick();
+        idle(1000);
     }
 
     private static Content opened(FavesActivtiy faves) {

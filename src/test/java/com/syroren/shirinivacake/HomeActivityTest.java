@@ -208,9 +208,4 @@ public class HomeActivityTest extends AppTestBase {
         }
         throw new AssertionError("no recipe " + id);
     }
-
-    static void assertStorePage(Intent intent) {
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.syroren.shirinivacake", intent.getDataString());
-    }
 }

@@ -46,8 +46,8 @@ public class NavMenuFragmentTest extends AppTestBase {
     public void rateAndPolicyRowsStartViewIntents() {
         HomeActivity home = startHome();
         home.findViewById(R.id.rlRate_nav_menu).performClick();
-        HomeActivityTest.assertStorePage(nextStarted(home));
+        assertStorePage(nextStarted(home));
         home.findViewById(R.id.rlPolicy_nav_menu).performClick();
-        assertEquals("https://example.com/shirinivacake/privacy-policy", nextStarted(home).getDataString());
+        assertPolicyPage(nextStarted(home));
     }
 }

@@ -109,9 +109,9 @@ public class SettingsActivityTest extends AppTestBase {
     public void rateAndPolicyRowsStartViewIntents() {
         SettingsActivity settings = openSettings();
         settings.findViewById(R.id.rlRate_settings).performClick();
-        HomeActivityTest.assertStorePage(nextStarted(settings));
+        assertStorePage(nextStarted(settings));
         settings.findViewById(R.id.rlPolicy_settings).performClick();
-        assertEquals("https://example.com/shirinivacake/privacy-policy", nextStarted(settings).getDataString());
+        assertPolicyPage(nextStarted(settings));
     }
 
     @Test
