@@ -21,7 +21,6 @@ for scope in main test; do
         for jar in "$d"/classes.jar "$d"/libs/*.jar; do
             [ -f "$jar" ] && unzip -qo "$jar" -d "$out"
         done
-        rm -rf "$out/META-INF"
         if [ "$scope" = main ] && [ -d "$d/res" ]; then
             # aapt v1 does not know three aapt2 idioms used in the AndroidX resources.
             find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
@@ -34,6 +33,7 @@ for scope in main test; do
         fi
     done
 done
+rm -rf "$T/classes/META-INF" "$T/test-classes/META-INF"
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \

@@ -1,10 +1,12 @@
 package com.syroren.shirinivacake;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.squareup.picasso.Picasso;
 import com.syroren.shirinivacake.Activities.HomeActivity;
 import com.syroren.shirinivacake.Adapters.DbAdapter;
-
-import static org.junit.Assert.assertEquals;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -126,8 +126,8 @@ public abstract class AppTestBase {
 
     /** Sets the favourite flag of recipes in the installed database. */
     protected static void setFavourites(String where, int value) {
-        android.database.sqlite.SQLiteDatabase sql = android.database.sqlite.SQLiteDatabase.openDatabase(
-                DbAdapter.DB_LOCATION + DbAdapter.DATABASE_NAME, null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase sql = SQLiteDatabase.openDatabase(
+                DbAdapter.DB_LOCATION + DbAdapter.DATABASE_NAME, null, SQLiteDatabase.OPEN_READWRITE);
         sql.execSQL("UPDATE Contents SET favorite = ? WHERE " + where, new Object[]{value});
         sql.close();
     }
