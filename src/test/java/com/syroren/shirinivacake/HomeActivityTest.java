@@ -103,6 +103,8 @@ public class HomeActivityTest extends AppTestBase {
         idle(3000);
         assertEquals(View.VISIBLE, home.findViewById(R.id.txtNoResultForSearch).getVisibility());
         assertEquals(0, results.getAdapter().getItemCount());
+        home.<android.widget.EditText>findViewById(R.id.edtSearch).setText("");
+        assertEquals(View.GONE, home.findViewById(R.id.txtNoResultForSearch).getVisibility());
 
         home.onBackPressed();
         idle(2000);

@@ -98,10 +98,13 @@ public class SettingsActivityTest extends AppTestBase {
         settings.findViewById(R.id.rlFont_size_settings).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lSmall_fontSize_dialog).performClick();
         idle(100);
+        // A second Home opened after the change must not keep the first from rebuilding.
+        HomeActivity second = openFromDrawer((SettingsActivity) SettingsActivity.context, R.id.rlHome_nav_menu, HomeActivity.class);
         homeController.resume();
         idle(100);
         HomeActivity rebuilt = HomeActivity.homeActivity;
         assertNotSame(home, rebuilt);
+        assertNotSame(second, rebuilt);
         assertEquals(14f, ((TextView) rebuilt.findViewById(R.id.txtTitle_toolbar_home)).getTextSize(), 0.01f);
     }
 

@@ -83,7 +83,7 @@ public class DetailsContentActivity extends AppCompatActivity implements View.On
     private RelatedContentAdapter relatedAdapter;
     private SharedManager sharedManager;
     private Bitmap _bitmap;
-    private static String fontSize, fontName;
+    private String fontSize, fontName;
 
     /**
      * Picasso keeps only a weak reference to a Target, so holding it in a field stops it being

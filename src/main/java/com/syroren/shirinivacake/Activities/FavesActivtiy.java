@@ -45,8 +45,8 @@ public class FavesActivtiy extends BaseActivity implements View.OnClickListener,
     public static FavesActivtiy favesActivtiy;
     public static boolean flag_banner = true;
     private static String ad_type = "";
-    private static String fontSize;
-    private static String fontName;
+    private String fontSize;
+    private String fontName;
     @BindView(R.id.lMenu_favorites_activity)
     LinearLayout lMenu;
     @BindView(R.id.lAd_favorites_activity)

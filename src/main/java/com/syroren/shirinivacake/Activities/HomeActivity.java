@@ -137,7 +137,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     /**
      * These hold the font settings read when the activity was created, for comparison in onResume.
      */
-    private static String fontSize, fontName;
+    private String fontSize, fontName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,6 +178,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     // caught and logged.
                     resultSerch.clear();
                     search_progress.setVisibility(View.GONE);
+                    mTxtNoResultForSearch.setVisibility(View.GONE);
                     try {
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
