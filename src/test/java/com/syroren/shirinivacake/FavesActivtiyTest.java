@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavesActivtiyTest extends AppTestBase {
@@ -104,6 +105,24 @@ public class FavesActivtiyTest extends AppTestBase {
         unmarkFirst(faves);
         assertEquals(29, list(faves).getAdapter().getItemCount());
         assertEquals("20. شله زرد", texts(list(faves), R.id.txtTitle_favorite_search_row).get(19));
+    }
+
+    @Test
+    public void unmarkAfterScrollingRemovesThatRow() {
+        setFavourites("1", 1);
+        FavesActivtiy faves = openFaves();
+        RecyclerView list = list(faves);
+        list.layout(0, 0, 320, 400);
+        list.scrollBy(0, 600);
+        View row = list.getChildAt(1);
+        assertTrue(list.getChildAdapterPosition(row) >= list.getChildCount());
+        row.findViewById(R.id.lFave_favorite_search_row).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lSubmit_confirm_dialog).performClick();
+        idle(1000);
+        assertEquals(29, list.getAdapter().getItemCount());
+        List<String> titles = texts(list, R.id.txtTitle_favorite_search_row);
+        assertEquals(Arrays.asList("11. نان برنجی", "12. نان نخودچی", "13. کوکی شکلاتی"), titles.subList(10, 13));
+        assertEquals("29. تیرامیسو", titles.get(28));
     }
 
     @Test

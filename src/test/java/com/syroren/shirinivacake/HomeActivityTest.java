@@ -2,6 +2,7 @@ package com.syroren.shirinivacake;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.syroren.shirinivacake.Others.SharedManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -35,7 +37,11 @@ public class HomeActivityTest extends AppTestBase {
 
     @Test
     public void startListsCategoriesAndFirstCategoryRecipes() {
+        ShadowCloseGuard.reset();
         HomeActivity home = startHome();
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertFalse(open.getMessage(), open.getMessage().contains("Cursor"));
+        }
         assertEquals(Arrays.asList("کیک", "شیرینی خشک", "دسر"), texts(home.findViewById(R.id.catsRecycler), R.id.txtTitle_cat_row));
         List<String> recipes = texts(home.findViewById(R.id.contentsRecycler), R.id.txtTitle_content_row);
         assertEquals(10, recipes.size());
@@ -47,7 +53,11 @@ public class HomeActivityTest extends AppTestBase {
         HomeActivity home = startHome();
         RecyclerView cats = home.findViewById(R.id.catsRecycler);
         RecyclerView contents = home.findViewById(R.id.contentsRecycler);
+        View oldRow = rows(contents).get(0);
         click(cats, 1, R.id.rlCats_row);
+        // a tap on a row before the switched list is laid out again is ignored
+        oldRow.findViewById(R.id.rlContents_row).performClick();
+        assertNull(nextStarted(home));
         assertEquals("1. نان برنجی", texts(contents, R.id.txtTitle_content_row).get(0));
         click(cats, 2, R.id.rlCats_row);
         assertEquals(2, new SharedManager(app).getCounterSplashCat());

@@ -88,7 +88,7 @@ public class SettingsActivityTest extends AppTestBase {
                 shared.getRegularSize3(), shared.getRegularSize4(), shared.getBoldSize1(), shared.getBoldSize2(), shared.getBoldSize3()));
         SettingsActivity rebuilt = (SettingsActivity) SettingsActivity.context;
         assertEquals("بزرگ", text(rebuilt, R.id.txtSize));
-        assertEquals(14f, ((TextView) rebuilt.findViewById(R.id.txtFont)).getTextSize(), 0.01f);
+        assertEquals(14f, ((TextView) rebuilt.findViewById(R.id.txtSize)).getTextSize(), 0.01f);
     }
 
     @Test

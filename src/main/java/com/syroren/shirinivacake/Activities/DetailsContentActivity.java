@@ -92,7 +92,7 @@ public class DetailsContentActivity extends AppCompatActivity implements View.On
     private Target target = new Target() {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-            // Kept for ShareContent, which only shares once a bitmap has loaded.
+            // Kept for ShareContent, which shares the text alone until a bitmap has loaded.
             _bitmap = bitmap;
             img_details_content.setImageBitmap(bitmap);
         }
@@ -308,8 +308,8 @@ public class DetailsContentActivity extends AppCompatActivity implements View.On
                 desc.replace("\n", "") + "...\n" +
                 getResources().getString(R.string.url_download_app) + getPackageName();
 
-        // Runs off the main thread because saving the PNG writes to disk. Any exception falls back
-        // to a text-only share.
+        // Runs off the main thread because saving the PNG writes to disk. Any exception, or no
+        // loaded picture, falls back to a text-only share.
         Thread th = new Thread(() -> {
             try {
                 if (_bitmap != null) {
@@ -320,6 +320,8 @@ public class DetailsContentActivity extends AppCompatActivity implements View.On
                     // ".provider".
                     Uri uri = FileProvider.getUriForFile(DetailsContentActivity.this, getPackageName() + ".provider", image);
                     shareWithImage(uri, DetailsContentActivity.this, textStr, getString(R.string.share_title_text));
+                } else {
+                    shareData(DetailsContentActivity.this, textStr, getString(R.string.share_title_text));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -344,7 +346,8 @@ public class DetailsContentActivity extends AppCompatActivity implements View.On
             return null;
         } finally {
             try {
-                fos.close();
+                if (fos != null)
+                    fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
@@ -369,7 +372,7 @@ public class DetailsContentActivity extends AppCompatActivity implements View.On
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT, text);
-        shareIntent.setType("image/*");
+        shareIntent.setType("text/plain");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(shareIntent, shareSubject));
     }

@@ -40,7 +40,7 @@ public class FavesActivtiy extends BaseActivity implements View.OnClickListener,
     private static String TAG = FavesActivtiy.class.getSimpleName();
     /**
      * Set in initialViews to the most recently created instance, so other screens can call
-     * updateValue and addContent on it.
+     * updateValue and addContent on it; cleared when that instance is destroyed.
      */
     public static FavesActivtiy favesActivtiy;
     public static boolean flag_banner = true;
@@ -275,6 +275,14 @@ public class FavesActivtiy extends BaseActivity implements View.OnClickListener,
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (favesActivtiy == this) {
+            favesActivtiy = null;
+        }
+    }
+
     /**
      * Removes rows whose id matches content, forwards content to HomeActivity, then refills the
      * list if more pages remain.
@@ -308,8 +316,6 @@ public class FavesActivtiy extends BaseActivity implements View.OnClickListener,
      */
     private void removeContent(int pos) {
         faveContents.remove(pos);
-        adapter.notifyItemRemoved(pos);
-        favorites_recylcer.removeViewAt(pos);
         adapter.notifyItemRemoved(pos);
         adapter.notifyItemRangeChanged(pos, faveContents.size());
     }

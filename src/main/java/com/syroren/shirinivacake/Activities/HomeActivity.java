@@ -683,9 +683,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
     public void onUpdateFaveValue(Content content) {
         try {
             // The home list is only touched when it shows the same sub id as the changed content.
-            // If contents is empty, get(0) throws and is caught, and then the search results are
-            // not updated either.
-            if (contents.get(0).getSub_id() == content.getSub_id()) {
+            // An empty home list is skipped, and the search results are still updated.
+            if (!contents.isEmpty() && contents.get(0).getSub_id() == content.getSub_id()) {
                 for (int i = 0; i < contents.size(); i++) {
                     if (contents.get(i).getId() == content.getId()) {
                         contents.get(i).setFavorite(content.getFavorite());

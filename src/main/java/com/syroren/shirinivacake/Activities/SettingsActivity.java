@@ -90,8 +90,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         txtSize.setText(fontSize);
         txtFont.setText(fontName);
 
-        txtSize.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + sharedManager.getRegularFontType()));
-        txtFont.setTextSize(sharedManager.getRegularSize2());
+        txtFont.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/" + sharedManager.getRegularFontType()));
+        txtSize.setTextSize(sharedManager.getRegularSize2());
     }
 
     private void eventClicks(){

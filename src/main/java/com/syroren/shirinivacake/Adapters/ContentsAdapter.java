@@ -48,11 +48,13 @@ public class ContentsAdapter extends RecyclerView.Adapter<ContentsAdapter.ItemRo
     public void onBindViewHolder(@NonNull ContentsAdapter.ItemRow holder, final int position) {
 
         // Only position 0 gets the extra top margin. setMargins takes raw pixels, so this is 7 px,
-        // not 7 dp.
+        // not 7 dp. Other positions reset it, as a recycled holder may still carry it.
         if (position == 0) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 7, 0, 0);
             holder.rlContents_row.setLayoutParams(params);
+        } else {
+            holder.rlContents_row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         // Numbering is 1-based: position 0 with title "Foo" shows "1. Foo".
         holder.txtTitle.setText((position + 1) + ". " + mContents.get(position).getTitle());
@@ -88,7 +90,11 @@ public class ContentsAdapter extends RecyclerView.Adapter<ContentsAdapter.ItemRo
         @Override
         public void onClick(View view) {
             // The position is read at click time, so it reflects the row's current place in the
-            // adapter rather than the one it was bound at.
+            // adapter rather than the one it was bound at. A row whose data changed and is not laid
+            // out again yet has none, and the tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.lFave_content_row:
                     eventClickFave(this, getAdapterPosition());

@@ -100,7 +100,7 @@ public class DbAdapter extends SQLiteOpenHelper {
     }
     /**
      * Copies in 1024-byte chunks until read returns 0 or -1. The streams are closed only when no
-     * exception occurs.
+     * exception occurs; on one, the partial file is deleted.
      */
     private void copyDataBase(InputStream InputStream, OutputStream OutputStream) {
         try {
@@ -113,6 +113,8 @@ public class DbAdapter extends SQLiteOpenHelper {
             InputStream.close();
         } catch (Exception e) {
             Log.e(TAG, "" + e.getMessage());
+            // A partial copy is removed, so databaseExists() asks for a fresh copy on the next start.
+            new File(DB_LOCATION + DATABASE_NAME).delete();
         }
     }
 
@@ -164,6 +166,7 @@ public class DbAdapter extends SQLiteOpenHelper {
                 cats.add(category);
             }while(cursor.moveToNext());
         }
+        cursor.close();
         return cats;
     }
     public ArrayList<Content> getContentsBySubId(int id)
@@ -189,6 +192,7 @@ public class DbAdapter extends SQLiteOpenHelper {
                 contents.add(content);
             } while(cursor.moveToNext());
         }
+        cursor.close();
         return contents;
     }
     public ArrayList<Content> getFavorites(int limit,int offset)
@@ -221,6 +225,7 @@ public class DbAdapter extends SQLiteOpenHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
         return favoritesListt;
     }
     public void updateContent(Content content)
@@ -257,6 +262,7 @@ public class DbAdapter extends SQLiteOpenHelper {
                 contents.add(content);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return contents;
     }
     public ArrayList<Content> searchRequest(String word,int limit,int offset)
@@ -289,6 +295,7 @@ public class DbAdapter extends SQLiteOpenHelper {
                 resultSearch.add(content);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return resultSearch;
     }
 
@@ -298,10 +305,12 @@ public class DbAdapter extends SQLiteOpenHelper {
     private String getCatImage(int catId)
     {
         Cursor cursor = database.rawQuery("SELECT " + key_image + " FROM " + tbl_categories + " WHERE " + key_id + " = " + catId, null);
+        String image = null;
         if (cursor.moveToFirst())
         {
-            return cursor.getString(cursor.getColumnIndex(key_image));
+            image = cursor.getString(cursor.getColumnIndex(key_image));
         }
-        return null;
+        cursor.close();
+        return image;
     }
 }

@@ -113,6 +113,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Item
 
         @Override
         public void onClick(View v) {
+            // A row being removed has no adapter position; its tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (v.getId())
             {
                 case R.id.rlFavorite_search_row:

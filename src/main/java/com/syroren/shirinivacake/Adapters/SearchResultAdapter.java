@@ -114,7 +114,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         @Override
         public void onClick(View view) {
 
-            // Row, image and title open the details. Only the favourite area toggles.
+            // Row, image and title open the details. Only the favourite area toggles. A row whose
+            // data changed and is not laid out again yet has no position, and the tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()){
                 case R.id.rlFavorite_search_row :
                 case R.id.imgFavorite_search_row :

@@ -18,10 +18,9 @@ public class ConfirmDialog extends Dialog {
     @BindView(R.id.lSubmit_confirm_dialog)
     LinearLayout lSubmit;
     /**
-     * Static, so every ConfirmDialog shares one value; the latest constructor call sets the
-     * position that any open dialog reports.
+     * The position of the row that this dialog was opened for, reported on submit.
      */
-    private static int _pos;
+    private int _pos;
     private onClickConfirm mListener;
 
     public ConfirmDialog(Context context, onClickConfirm listener,  int pos) {
