@@ -115,8 +115,8 @@ public class DetailsContentActivity extends AppCompatActivity implements View.On
         PTAManager.getInstance(this).showPTAManagerBannerAd(mAdLoadedLayout);
         // API 21+ draws behind a tinted status bar; API 19 and 20 can only make the status bar
         // translucent.
-        if (Build.VERSION.SDK_INT >= 19) {
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(getResources().getColor(R.color.black_opacity_10));
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

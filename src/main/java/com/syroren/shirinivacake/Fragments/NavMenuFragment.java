@@ -60,7 +60,7 @@ public class NavMenuFragment extends Fragment implements View.OnClickListener {
     /**
      * Static, so the value is shared by all instances and outlives a single fragment.
      */
-    public static int selectedFlag = 10;
+    public static int selectedFlag = AppConfig.home_activity_falg;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -42,8 +42,7 @@ public class SharedManager {
     // constructor for init variables
     public SharedManager(Context context) {
         mContext = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        pref = mContext.getSharedPreferences(PREF_NAME, 0);
+        pref = mContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 
