@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -78,7 +77,7 @@ public class FavesActivtiy extends BaseActivity implements View.OnClickListener,
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.faves_layout, null, false);
         mDrawerLayout.addView(contentView, 0);
-        PTAManager.getInstance(this).showPTAManagerBannerAd((ViewGroup) findViewById(R.id.adBanner));
+        PTAManager.getInstance(this).showPTAManagerBannerAd(findViewById(R.id.adBanner));
 
         // initialViews must run first because it binds the views and creates db and sharedManager,
         // which eventClicks and initialFavoritesList use.

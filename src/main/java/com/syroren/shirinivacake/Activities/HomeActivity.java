@@ -15,7 +15,6 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
@@ -148,7 +147,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         mDrawerLayout.addView(contentView, 0);
         PTAManager.getInstance(this).initializePTAAds();
         // The banner container is looked up only after the home layout is in the view tree.
-        PTAManager.getInstance(HomeActivity.this).showPTAManagerBannerAd((ViewGroup) findViewById(R.id.adBanner));
+        PTAManager.getInstance(HomeActivity.this).showPTAManagerBannerAd(findViewById(R.id.adBanner));
         initialValues();
         setWidthLayoutsRecyclers();
         eventClicks();

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -67,7 +66,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         View contentView = inflater.inflate(R.layout.settings_layout, null, false);
         mDrawerLayout.addView(contentView, 0);
 
-        PTAManager.getInstance(this).showPTAManagerBannerAd((ViewGroup)findViewById(R.id.adBanner));
+        PTAManager.getInstance(this).showPTAManagerBannerAd(findViewById(R.id.adBanner));
 
         initialValues();
         eventClicks();

@@ -91,9 +91,9 @@ public class RelatedContentAdapter extends RecyclerView.Adapter<RelatedContentAd
 
         public ItemRow(View itemView) {
             super(itemView);
-            lRelated_contents_row = (LinearLayout)itemView.findViewById(R.id.lRelated_contents_row);
-            imgRelatedContents = (ImageView) itemView.findViewById(R.id.imgRelatedContentsRow);
-            txtTitle = (TextView)itemView.findViewById(R.id.txtTitleRelatedContentsRow);
+            lRelated_contents_row = itemView.findViewById(R.id.lRelated_contents_row);
+            imgRelatedContents = itemView.findViewById(R.id.imgRelatedContentsRow);
+            txtTitle = itemView.findViewById(R.id.txtTitleRelatedContentsRow);
             lRelated_contents_row.setOnClickListener(this);
             imgRelatedContents.setOnClickListener(this);
             txtTitle.setOnClickListener(this);

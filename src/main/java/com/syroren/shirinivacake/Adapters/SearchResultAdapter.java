@@ -100,11 +100,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
         public ItemRow(View itemView) {
             super(itemView);
-            rlRow = (RelativeLayout) itemView.findViewById(R.id.rlFavorite_search_row);
-            imgRow = (ImageView) itemView.findViewById(R.id.imgFavorite_search_row);
-            imgFave = (ImageView) itemView.findViewById(R.id.imgFave_favorite_search_row);
-            txtTitle = (TextView)itemView.findViewById(R.id.txtTitle_favorite_search_row);
-            lFave = (LinearLayout)itemView.findViewById(R.id.lFave_favorite_search_row);
+            rlRow = itemView.findViewById(R.id.rlFavorite_search_row);
+            imgRow = itemView.findViewById(R.id.imgFavorite_search_row);
+            imgFave = itemView.findViewById(R.id.imgFave_favorite_search_row);
+            txtTitle = itemView.findViewById(R.id.txtTitle_favorite_search_row);
+            lFave = itemView.findViewById(R.id.lFave_favorite_search_row);
             rlRow.setOnClickListener(this);
             imgRow.setOnClickListener(this);
             txtTitle.setOnClickListener(this);
