@@ -29,7 +29,6 @@ public class CategoriesAdapter  extends RecyclerView.Adapter<CategoriesAdapter.I
     public CategoriesAdapter(ArrayList<Category> Cats,Context context,
                              ClickRowCats _listener)
     {
-        mCategories = new ArrayList<>();
         this.mCategories = Cats;
         this.mContext = context;
         this.mListener = _listener;

@@ -49,7 +49,6 @@ public class SelectFontTypeDialog extends Dialog implements OnClickFontSettings 
         // Needs the layout set above, since binding searches the window's views.
         ButterKnife.bind(this);
 
-        fonts = new ArrayList<>();
         String fontsName = Utils.loadJSONFromAsset(getContext(),"FontsName.json");
         fonts=Utils.getFontsList(fontsName);
         // The dialog passes itself as the click handler, so row taps arrive in onClickFontType
